@@ -55,7 +55,7 @@ public class ShowContent extends Activity {
 	/**
 	 * Replaces the ad view on each step. It does nothing until showAd has created one.
 	 */
-	private void requsetAd(){
+	private void requestAd(){
 		if(ad!=null){
 			ad.onDestroy();
 			layout.removeView(ad);
@@ -72,13 +72,13 @@ public class ShowContent extends Activity {
 		btn1.setOnClickListener(new View.OnClickListener() {			
 			public void onClick(View v) {
 				DoUp();
-				requsetAd();
+				requestAd();
 			}
 		});
 		btn2.setOnClickListener(new View.OnClickListener() {			
 			public void onClick(View v) {
 				DoNext();
-				requsetAd();
+				requestAd();
 			}
 		});
 	}
