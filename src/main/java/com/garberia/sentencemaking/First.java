@@ -27,8 +27,8 @@ public class First extends Activity {
 		
 	}
 	private void loadView(){
-		ImageButton Ibtn= (ImageButton)findViewById(R.id.Ibtn);
-		final ImageButton IbtnAbout=(ImageButton)findViewById(R.id.IbtnAbout);
+		ImageButton Ibtn= findViewById(R.id.Ibtn);
+		final ImageButton IbtnAbout=findViewById(R.id.IbtnAbout);
 		Ibtn.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {

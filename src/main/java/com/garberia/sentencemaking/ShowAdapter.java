@@ -35,8 +35,8 @@ public class ShowAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView==null)
 			convertView=inflater.inflate(R.layout.list_item, parent, false);
-		TextView tv=(TextView)convertView.findViewById(R.id.item_code);
-		tv.setText((int)list.get(position));
+		TextView tv=convertView.findViewById(R.id.item_code);
+		tv.setText(list.get(position));
 		return convertView;
 	}
 }

@@ -47,7 +47,7 @@ public class ShowContent extends Activity {
 		showAd();
 	}
 	private void showAd(){
-		layout=(LinearLayout)findViewById(R.id.layout);
+		layout=findViewById(R.id.layout);
 		ad = new AdView(this, Color.GRAY,
 				Color.WHITE, 160);
 		layout.addView(ad);
@@ -65,10 +65,10 @@ public class ShowContent extends Activity {
 		}
 	}
 	private void loadView(){
-		Ibtn=(ImageButton)findViewById(R.id.Ibtn);
-		btn1=(Button)findViewById(R.id.btn1);
-		btn2=(Button)findViewById(R.id.btn2);
-		tvContent=(TextView)findViewById(R.id.content);
+		Ibtn=findViewById(R.id.Ibtn);
+		btn1=findViewById(R.id.btn1);
+		btn2=findViewById(R.id.btn2);
+		tvContent=findViewById(R.id.content);
 		btn1.setOnClickListener(new View.OnClickListener() {			
 			public void onClick(View v) {
 				DoUp();
@@ -115,11 +115,11 @@ public class ShowContent extends Activity {
 		showDetail();
 	}
 	private void showDetail(){
-		tvContent.setText((int)content.get(id));
-		setTitle((int)(title.get(id)));
+		tvContent.setText(content.get(id));
+		setTitle(title.get(id));
 		// Math.random()*9 truncates to 0..8, so one of p1..p9 is picked at random, regardless of
 		// id.
-		Ibtn.setBackgroundResource((int)(picture.get((int)(Math.random()*9))));
+		Ibtn.setBackgroundResource(picture.get((int)(Math.random()*9)));
 	}
 	@Override
 	protected void onDestroy() {

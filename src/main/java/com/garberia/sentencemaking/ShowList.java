@@ -48,7 +48,7 @@ public class ShowList extends ListActivity {
 		try {
 			// The ad view comes from the layout and may be absent, hence the null check. Any
 			// teardown error is ignored.
-			AdView adView = (AdView) findViewById(R.id.adView);
+			AdView adView = findViewById(R.id.adView);
 			if(adView!=null)
 			adView.onDestroy();
 		} catch (Exception e) {

@@ -10,7 +10,7 @@ public class WebAbout extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webabout);
-		webView=(WebView)findViewById(R.id.wbabout);
+		webView=findViewById(R.id.wbabout);
 		// JavaScript is enabled before loading so the bundled page's scripts run. A load error is
 		// only logged.
 		webView.getSettings().setJavaScriptEnabled(true);
